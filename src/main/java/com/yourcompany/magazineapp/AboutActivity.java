@@ -13,7 +13,7 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView aboutText = (TextView) findViewById(R.id.about_text);
+        TextView aboutText = findViewById(R.id.about_text);
         aboutText.setText(getString(R.string.about_text, getString(R.string.app_name)));
     }
 }

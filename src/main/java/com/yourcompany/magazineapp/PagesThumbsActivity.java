@@ -22,7 +22,7 @@ public class PagesThumbsActivity extends AppCompatActivity {
         for (int i = 0; i < pages.length; i++) {
             pages[i] = i + 1;
         }
-        GridView gridView = (GridView) findViewById(R.id.grid);
+        GridView gridView = findViewById(R.id.grid);
         //Each cell shows the thumbnail with its page number under it
         gridView.setAdapter(new ArrayAdapter<Integer>(this, R.layout.page_thumb, R.id.page_number, pages));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -39,7 +39,7 @@ public class ViewerActivity extends AppCompatActivity {
         //Setting activity content
         setContentView(R.layout.activity_viewer);
         //Get references to UI elements
-        mViewPager = (WebViewPager)findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         //Instantiate an adapter for the ViewPager
         ViewerAdapter viewerAdapter = new ViewerAdapter(this);
         //Set adapter for the ViewPager
@@ -59,7 +59,7 @@ public class ViewerActivity extends AppCompatActivity {
         sessions.add(new Session(9, "The Issues With Not Training Your Cat", 20));
         sessions.add(new Session(10, "Wrapping Up", 22));
         //Instantiate an AdView object
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         //Build AdRequest object
         AdRequest adRequest = new AdRequest.Builder().build();
         //Load banner Ad

@@ -30,7 +30,7 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebViewPager pager = (WebViewPager) activity.findViewById(R.id.viewpager);
+        WebViewPager pager = activity.findViewById(R.id.viewpager);
         Menu menu = ((Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
         System.out.println("Title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
         System.out.println("Pages: " + pager.getAdapter().getCount() + ", on page " + (pager.getCurrentItem() + 1));

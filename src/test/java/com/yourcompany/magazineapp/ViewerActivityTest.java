@@ -37,12 +37,12 @@ public class ViewerActivityTest {
     public void launch() {
         viewer = Robolectric.buildActivity(ViewerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        pager = (WebViewPager) viewer.findViewById(R.id.viewpager);
+        pager = viewer.findViewById(R.id.viewpager);
     }
 
     /** Chooses an item of the viewer's action bar menu as a tap on it does. */
     private void choose(int itemId) {
-        Toolbar actionBar = (Toolbar) viewer.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        Toolbar actionBar = viewer.findViewById(android.support.v7.appcompat.R.id.action_bar);
         assertTrue(actionBar.getMenu().performIdentifierAction(itemId, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -94,7 +94,7 @@ public class ViewerActivityTest {
         assertEquals(PagesThumbsActivity.class.getName(), started.intent.getComponent().getClassName());
 
         Activity grid = Robolectric.buildActivity(PagesThumbsActivity.class, started.intent).setup().get();
-        GridView gridView = (GridView) grid.findViewById(R.id.grid);
+        GridView gridView = grid.findViewById(R.id.grid);
         assertEquals(22, gridView.getAdapter().getCount());
         shadowOf(gridView).performItemClick(14);
         assertTrue(grid.isFinishing());
