@@ -151,9 +151,9 @@ public class ViewerActivity extends AppCompatActivity {
         //Inflate menu (and converts it to Java code)
         menuInflater.inflate(R.menu.viewer_menu, menu);
         //Create item for open Sessions Window from the contextual menu
-        MenuItem itemSessions = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
+        MenuItem itemSessions = menu.add(Menu.NONE, R.id.sessions, Menu.NONE, getResources().getString(R.string.sessions));
         //Format MenuItem API 11
-        if (Build.VERSION.SDK_INT >= 11) {            
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {            
             //Show als action (icon in action bar)
             itemSessions.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         }       
