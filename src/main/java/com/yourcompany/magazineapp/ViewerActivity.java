@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdListener;
@@ -41,9 +40,7 @@ public class ViewerActivity extends AppCompatActivity {
         //Get references to UI elements
         mViewPager = findViewById(R.id.viewpager);
         //Instantiate an adapter for the ViewPager
-        ViewerAdapter viewerAdapter = new ViewerAdapter(this);
-        //Set adapter for the ViewPager
-        mViewPager.setAdapter(viewerAdapter);
+        mViewPager.setAdapter(new ViewerAdapter(this));
         //Create sessions array
         sessions = new ArrayList<Session>();
         // Dialog item i opens sessions.get(i), so the order of these adds is the order shown in
@@ -60,10 +57,8 @@ public class ViewerActivity extends AppCompatActivity {
         sessions.add(new Session(10, "Wrapping Up", 22));
         //Instantiate an AdView object
         AdView mAdView = findViewById(R.id.adView);
-        //Build AdRequest object
-        AdRequest adRequest = new AdRequest.Builder().build();
         //Load banner Ad
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         //Instantiate an InterstitialAd object
         mInterstitialAd = new InterstitialAd(this);
         //Set interstitial Ad unit ID
@@ -131,9 +126,7 @@ public class ViewerActivity extends AppCompatActivity {
         //Garbage collector lets do your work
         System.gc();
         //Call PagesThumbsActivity
-        Intent gridIntent = new Intent(this, PagesThumbsActivity.class);    
-        //Start activity expecting and activitu result
-        startActivityForResult(gridIntent, 0);      
+        startActivityForResult(new Intent(this, PagesThumbsActivity.class), 0);      
     }   
     
     private void navigateToPage(int page) {
@@ -146,10 +139,8 @@ public class ViewerActivity extends AppCompatActivity {
     
     @Override   
     public boolean onCreateOptionsMenu(Menu menu) {
-        //Get inflater for call created menu.xml
-        MenuInflater menuInflater = getMenuInflater();
         //Inflate menu (and converts it to Java code)
-        menuInflater.inflate(R.menu.viewer_menu, menu);
+        getMenuInflater().inflate(R.menu.viewer_menu, menu);
         //Create item for open Sessions Window from the contextual menu
         MenuItem itemSessions = menu.add(Menu.NONE, R.id.sessions, Menu.NONE, getResources().getString(R.string.sessions));
         //Format MenuItem API 11
@@ -193,10 +184,8 @@ public class ViewerActivity extends AppCompatActivity {
             CharSequence[] sessions_name = new CharSequence[sessions.size()];
             //For Save Session name to to array
             for (int i = 0; i < sessions.size(); i++) {
-                //Gets a session from the ArrayList
-                Session session = sessions.get(i);
                 //Save the name of the session in the array
-                sessions_name[i] = session.getName();
+                sessions_name[i] = sessions.get(i).getName();
             }
             //Set dialog items with the names of the sessions
             builder.setItems(sessions_name, new DialogInterface.OnClickListener() {     
@@ -227,8 +216,7 @@ public class ViewerActivity extends AppCompatActivity {
             */ 
         else if (menu_item.getItemId() == R.id.about) {        
             //Calls the about screen
-            Intent intent = new Intent(this, AboutActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, AboutActivity.class));
             //Inform that the option was selected
             select = true;
         }       
@@ -291,11 +279,8 @@ public class ViewerActivity extends AppCompatActivity {
         Builds an AdRequest object, adding the test device
         configured in the string resources.
               */
-        AdRequest adRequest = new AdRequest.Builder()
+        mInterstitialAd.loadAd(new AdRequest.Builder()
                 .addTestDevice(getResources().getString(R.string.admob_test_device))
-                .build();
-        
-        //Loads ad request
-        mInterstitialAd.loadAd(adRequest);
+                .build());
     }
 }
