@@ -56,9 +56,9 @@ public class ViewerActivity extends AppCompatActivity {
         sessions.add(new Session(9, "The Issues With Not Training Your Cat", 20));
         sessions.add(new Session(10, "Wrapping Up", 22));
         //Instantiate an AdView object
-        AdView mAdView = findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         //Load banner Ad
-        mAdView.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         //Instantiate an InterstitialAd object
         mInterstitialAd = new InterstitialAd(this);
         //Set interstitial Ad unit ID
@@ -192,7 +192,7 @@ public class ViewerActivity extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     //Show the page of the specified session
-                    navigateToEditoria(item);
+                    navigateToSession(item);
                 }               
             });
             //Create window defined Dialog
@@ -232,11 +232,11 @@ public class ViewerActivity extends AppCompatActivity {
         if (resultCode==RESULT_OK) {          
             //If the transmitted data is available
             if (data.getExtras() != null) {
-                int activity_result = data.getExtras().getInt("page");
+                int page = data.getExtras().getInt("page");
                 // getInt returns 0 when "page" is absent, so this guard also skips results that
                 // carry no page.
-                if (activity_result > 0) {
-                    navigateToPage(activity_result);    
+                if (page > 0) {
+                    navigateToPage(page);    
                 }               
             }                                       
         }       
@@ -249,14 +249,14 @@ public class ViewerActivity extends AppCompatActivity {
             It navigates from setting the page number, passed as a parameter to method navigateToPage ().
     */
         
-    private boolean navigateToEditoria(int editoria) {
+    private boolean navigateToSession(int sessionIndex) {
         //Object for receive a section of ArrayList sessions
         Session session;
         //Flag to indicate success in setting new page
         boolean success = false;
         
         //Get the session of the arraylist 
-        session = sessions.get(editoria);
+        session = sessions.get(sessionIndex);
         //If the session is found and the initial page information is available
         if (session != null && session.getInitialPage() != null) {  
             //Go to specific page
